@@ -1,0 +1,86 @@
+package com.velvovex.neonlightingtextphoto;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.MenuItem;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.AppConstants;
+import com.BaseActivity;
+import com.ConnectionUtils;
+import com.CreationGridAdapter;
+import com.CreationItemClickListener;
+import com.ItemAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists the files saved under AppConstants.folderName on external storage.
+ */
+public class MyStoredActivity extends BaseActivity {
+
+    private CreationGridAdapter creationAdapter;
+    private GridView creationGrid;
+    private TextView emptyText;
+
+    /**
+     * Static list that backs the grid adapter. It is cleared on every onCreate, so it holds only
+     * the latest listing.
+     */
+    public static ArrayList<String> savedImages = new ArrayList<>();
+
+    public ItemAdapter itemAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_creation);
+        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.emptyText = ((TextView) findViewById(R.id.txtEmpty));
+        findViewById(R.id.img_mycreation);
+        // Cleared before the adapter is built, so reopening the screen does not duplicate entries.
+        savedImages.clear();
+        this.creationGrid = ((GridView) findViewById(R.id.grv_mycreation));
+        this.creationAdapter = new CreationGridAdapter(this, R.layout.item_mycreation, savedImages);
+        this.creationAdapter.notifyDataSetChanged();
+        this.creationGrid.setAdapter(this.creationAdapter);
+        this.creationGrid.setOnItemClickListener(new CreationItemClickListener(this));
+        try {
+            String str = Environment.getExternalStorageDirectory().toString();
+            new File(str + AppConstants.folderName).mkdirs();
+            File localFile2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppConstants.folderName);
+            File[] arrayOfFile = localFile2.listFiles();
+            // If listFiles returns null, the exception is swallowed below and the list stays
+            // empty, which shows the empty text.
+            int i = arrayOfFile.length;
+            for (int j = 0; j < i; j++) {
+                File localFile3 = arrayOfFile[j];
+                // Subdirectories are skipped. Files appear in listFiles order.
+                if (!localFile3.isDirectory()) {
+                    this.creationAdapter.add(localFile3.getAbsolutePath());
+                }
+            }
+        } catch (Exception localException) {
+        }
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        if (!savedImages.isEmpty())
+            this.emptyText.setVisibility(8);
+        else {
+            this.emptyText.setVisibility(0);
+        }
+        ConnectionUtils.initAds(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int i = item.getItemId();
+        switch (i) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return true;
+    }
+}
