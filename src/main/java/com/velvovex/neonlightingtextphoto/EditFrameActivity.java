@@ -708,12 +708,12 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
                 framePanel.setVisibility(View.GONE);
                 colorFilterPanel.setVisibility(View.GONE);
 
-                // Mirroring is always rebuilt from AppConstants.selectedBitmap. Even counts show a
-                // mirrored copy and odd counts the unmirrored bitmap, so each tap toggles between
+                // Mirroring is always rebuilt from AppConstants.selectedBitmap. Odd counts show a
+                // mirrored copy and even counts the unmirrored bitmap, so each tap toggles between
                 // the two and replaces any image shown before.
                 flipCount++;
 
-                if (flipCount % 2 == 0) {
+                if (flipCount % 2 == 1) {
                     Bitmap bMap = AppConstants.selectedBitmap;
                     Matrix matrix = new Matrix();
                     matrix.preScale(-1, 1);
@@ -959,17 +959,17 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
                     if (i < left) {
                         left = i;
                     }
-                    // right and bottom hold distances from the right and bottom edges (w - i and h
-                    // - j), not coordinates. That is why the crop size below subtracts them from w
-                    // and h.
-                    if (w - i < right) {
-                        right = w - i;
+                    // right and bottom hold the widths of the empty margins at the right and bottom
+                    // edges (w - 1 - i and h - 1 - j), not coordinates. That is why the crop size
+                    // below subtracts them from w and h.
+                    if (w - 1 - i < right) {
+                        right = w - 1 - i;
                     }
                     if (j < top) {
                         top = j;
                     }
-                    if (h - j < bottom) {
-                        bottom = h - j;
+                    if (h - 1 - j < bottom) {
+                        bottom = h - 1 - j;
                     }
                 }
             }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Grid of device images. Choosing one, or using the external picker, leads to cropping, and the
- * cropped bitmap is handed on through AppConstants.croppedBitmap.
+ * cropped bitmap is handed on through AppConstants.selectedBitmap.
  */
 public class GalleryListActivity extends BaseActivity {
 
@@ -50,7 +50,7 @@ public class GalleryListActivity extends BaseActivity {
                 Uri sourceUri = (Uri) result.getParcelableExtra("output");
                 // The static bitmap is the only handoff to the next screen, so it is set before
                 // finish() or startActivity().
-                AppConstants.croppedBitmap = BitmapFactory.decodeFile(ConnectionUtils.getFilePath(getApplicationContext(), sourceUri));
+                AppConstants.selectedBitmap = BitmapFactory.decodeFile(ConnectionUtils.getFilePath(getApplicationContext(), sourceUri));
                 if (reopen) {
                     setResult(RESULT_OK);
                     finish();
