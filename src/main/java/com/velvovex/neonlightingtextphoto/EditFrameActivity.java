@@ -641,6 +641,7 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
 
                 newTxtView = new TextView(this);
                 editText = (EditText) dialog.findViewById(R.id.edittext);
+                editText.addTextChangedListener(textChangeWatcher);
                 editText.requestFocus();
 
                 // Unlike the snap-text dialog, these views go into fields that the Text* listeners

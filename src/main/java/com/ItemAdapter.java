@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Type of MyStoredActivity's unused itemAdapter field.
+ */
+public class ItemAdapter {
+}
