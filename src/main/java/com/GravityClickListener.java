@@ -24,6 +24,8 @@ public class GravityClickListener implements View.OnClickListener {
     public GravityClickListener(EditFrameActivity activity, ImageView gravityButton, TextView textView) {
         this.activity = activity;
         this.gravityButton = gravityButton;
+        // A new dialog starts left aligned, so the cycle starts again from left.
+        EditFrameActivity.setTextOption(activity, 0);
     }
 
     @Override

@@ -836,8 +836,8 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
             colors.add(hsvColor(hue, 1, 0.75f));
         }
         // grey scale from black to white
-        for (float v = 0; v <= 1; v += 0.1f) {
-            colors.add(hsvColor(0, 0, v));
+        for (int v = 0; v <= 10; v++) {
+            colors.add(hsvColor(0, 0, v / 10f));
         }
         return colors;
     }

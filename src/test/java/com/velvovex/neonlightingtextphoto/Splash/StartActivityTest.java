@@ -23,7 +23,7 @@ import java.util.List;
 public class StartActivityTest {
 
     /** Texts of the visible TextViews (buttons included) under view. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return texts;
