@@ -171,6 +171,9 @@ public class SaveShareTest {
         a.findViewById(R.id.tv_save).performClick();
         assertEquals(new Intent(ACTION_MEDIA_SCANNER_SCAN_FILE, uri).toUri(0), shadowOf(a).getBroadcastIntents().get(0).toUri(0));
         until(() -> texts(decor).contains("Image Saved"));
+        a.findViewById(R.id.tv_set).performClick();
+        assertNotNull(shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        until(() -> texts(decor).contains("Wallpaper Set"));
         a.findViewById(R.id.tv_share).performClick();
         assertEquals(uri, chosen(a));
         a.onOptionsItemSelected(new RoboMenuItem(R.id.save_final));
