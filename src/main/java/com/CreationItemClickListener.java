@@ -8,7 +8,7 @@ import com.velvovex.neonlightingtextphoto.ImageSaveFinalActivity;
 import com.velvovex.neonlightingtextphoto.MyStoredActivity;
 
 /**
- * Opens the tapped saved image in ImageSaveFinalActivity.
+ * Opens the tapped saved image in ImageSaveFinalActivity, asking for its result under request 20.
  */
 public class CreationItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -20,7 +20,7 @@ public class CreationItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.startActivity(new Intent(activity, ImageSaveFinalActivity.class)
-                .putExtra("_url", MyStoredActivity.savedImages.get(position)));
+        activity.startActivityForResult(new Intent(activity, ImageSaveFinalActivity.class)
+                .putExtra("_url", MyStoredActivity.savedImages.get(position)), 20);
     }
 }

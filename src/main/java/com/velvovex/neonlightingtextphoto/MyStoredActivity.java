@@ -1,5 +1,6 @@
 package com.velvovex.neonlightingtextphoto;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.MenuItem;
@@ -71,6 +72,17 @@ public class MyStoredActivity extends BaseActivity {
             this.emptyText.setVisibility(0);
         }
         ConnectionUtils.initAds(this);
+    }
+
+    /**
+     * The final preview's Home item answers request 20 with "ToHome" set, and this screen closes
+     * too.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 20 && resultCode == RESULT_OK && data.getBooleanExtra("ToHome", false))
+            finish();
     }
 
     @Override

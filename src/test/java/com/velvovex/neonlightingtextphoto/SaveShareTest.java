@@ -148,7 +148,14 @@ public class SaveShareTest {
         GridView grid = m.findViewById(R.id.grv_mycreation);
         assertEquals(1, grid.getAdapter().getCount());
         grid.performItemClick(null, 0, 0);
-        assertEquals(dir + "/a.png", started(m, ImageSaveFinalActivity.class).getStringExtra("_url"));
+        Intent preview = started(m, ImageSaveFinalActivity.class);
+        assertEquals(dir + "/a.png", preview.getStringExtra("_url"));
+        for (int item : new int[]{android.R.id.home, R.id.save_final}) {
+            ImageSaveFinalActivity f = build(ImageSaveFinalActivity.class, preview);
+            f.onOptionsItemSelected(new RoboMenuItem(item));
+            shadowOf(m).receiveResult(preview, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
+            assertEquals(item == R.id.save_final, m.isFinishing());
+        }
     }
 
     @Test

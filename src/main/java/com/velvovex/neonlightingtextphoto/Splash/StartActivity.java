@@ -142,6 +142,9 @@ public class StartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         viewPager = (ViewPager) findViewById(R.id.viewpagerSpash);
+        // A start in a process that has already loaded the feed shows the cached lists.
+        mainAppList = mainAppCache;
+        backAppList = backAppCache;
         // Two pages. onBackPressed and the home item rely on indices 0 and 1.
         viewPager.setAdapter(new SplashPagerAdapter(getSupportFragmentManager(), 2));
         viewPager.setOnTouchListener(swipeTouchListener);

@@ -143,6 +143,10 @@ public class StartScreenTest {
         assertEquals(base + "icons/glow_sketch.png", main.get(1).icon);
         assertEquals("Mirror Photo", loadAppList(a, backListKey).get(1).name);
         assertTrue(StartActivityTest.texts(grid).containsAll(Arrays.asList("Photo Blur", "Glow Sketch", "Name Art")));
+        a = Robolectric.buildActivity(StartActivity.class).setup().recreate().get();
+        ViewPager again = (ViewPager) a.findViewById(R.id.viewpagerSpash);
+        grid = again.getChildAt(0).findViewById(R.id.gridApps);
+        assertTrue(StartActivityTest.texts(again).containsAll(Arrays.asList("Name Art", "Collage Maker", "Mirror Photo")));
         assertEquals("Hot", ((LabelView) grid.getChildAt(1).findViewById(R.id.labelApp)).text);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         assertEquals("http://short.example/nameart", next());
