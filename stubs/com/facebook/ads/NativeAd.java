@@ -32,9 +32,17 @@ public class NativeAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                adListener.onError(NativeAd.this, new AdError());
+                if (adListener != null)
+                    adListener.onError(NativeAd.this, new AdError());
             }
         });
+    }
+
+    /**
+     * Releases the ad: its listener hears nothing more.
+     */
+    public void destroy() {
+        adListener = null;
     }
 
     public String getAdSocialContext() {

@@ -314,6 +314,13 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
         }
 
         Bitmap bitmap = BitmapFactory.decodeStream(istrm);
+        if (istrm != null) {
+            try {
+                istrm.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         return bitmap;
     }
@@ -977,6 +984,9 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
         }
 
         Log.d("Trimed bitmap", "left:" + left + " right:" + right + " top:" + top + " bottom:" + bottom);
+        // With no content at all, left is still w and the whole bitmap is kept.
+        if (left == w)
+            return bm;
         return Bitmap.createBitmap(bm, left, top, w - left - right, h - top - bottom);
     }
 

@@ -54,7 +54,7 @@ public class ImageSaveFinalActivity extends BaseActivity
             localOptions1.inSampleSize = 1;
             localOptions1.inScaled = true;
             this.bitmap = BitmapFactory.decodeFile(paramString, localOptions1);
-        } catch (Exception localException1) {
+        } catch (Exception | OutOfMemoryError localException1) {
             localException1.printStackTrace();
             BitmapFactory.Options localOptions2 = new BitmapFactory.Options();
             localOptions2.inSampleSize = 2;
@@ -108,6 +108,7 @@ public class ImageSaveFinalActivity extends BaseActivity
                     Snackbar.make(this.previewImage, "Wallpaper Set", Snackbar.LENGTH_LONG).show();
                 } catch (IOException localIOException) {
                     localIOException.printStackTrace();
+                    Snackbar.make(this.previewImage, "Wallpaper Not Set", Snackbar.LENGTH_LONG).show();
                 }
                 break;
             case R.id.tv_share:

@@ -212,7 +212,8 @@ public class ShareImageActivity extends Activity implements View.OnClickListener
      */
     @Override
     protected void onDestroy() {
-
+        if (nativeAd != null)
+            nativeAd.destroy();
         super.onDestroy();
     }
 
@@ -237,12 +238,14 @@ public class ShareImageActivity extends Activity implements View.OnClickListener
         switch (requestCode) {
             case 5: {
 
-                // On grant, the preview loads. On denial, permission is requested again, and the
-                // preview stays empty until it is granted.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // On grant, the preview loads. On denial, permission is requested again while the
+                // system may still ask, and the preview stays empty until it is granted. An
+                // interrupted request brings empty arrays and changes nothing.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ImageLoader.with(this).load(EditFrameActivity.lastSavedPath).into(previewImage);
-                } else {
-                    if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                } else if (grantResults.length > 0) {
+                    if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                            && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
                     }
                 }

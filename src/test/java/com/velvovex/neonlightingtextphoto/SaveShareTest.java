@@ -112,6 +112,12 @@ public class SaveShareTest {
         ShareImageActivity s = build(ShareImageActivity.class, null);
         ShadowActivity.PermissionsRequest req = shadowOf(s).getLastRequestedPermission();
         assertEquals("android.permission.READ_EXTERNAL_STORAGE", req.requestedPermissions[0]);
+        s.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{-1});
+        s.onRequestPermissionsResult(req.requestCode, new String[0], new int[0]);
+        assertSame(req, shadowOf(s).getLastRequestedPermission());
+        shadowOf(s.getPackageManager()).setShouldShowRequestPermissionRationale(req.requestedPermissions[0], true);
+        s.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{-1});
+        assertNotSame(req, shadowOf(s).getLastRequestedPermission());
         s.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{0});
         ImageView img = s.findViewById(R.id.img);
         until(() -> img.getDrawable() != null);

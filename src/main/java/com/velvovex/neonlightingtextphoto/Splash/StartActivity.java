@@ -257,12 +257,14 @@ public class StartActivity extends BaseActivity {
                             .toString());
                     Bitmap image = BitmapFactory.decodeResource(getResources(),
                             R.drawable.icon);
-                    // Inserts the icon into the shared media store on every share. Any failure
-                    // here is swallowed, and no chooser opens.
+                    // Inserts the icon into the shared media store on every share. If the insert
+                    // fails, the link is shared without the icon.
                     String imgPath = MediaStore.Images.Media.insertImage(
                             getContentResolver(), image, null, null);
-                    Uri uri = Uri.parse(imgPath);
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                    if (imgPath != null) {
+                        Uri uri = Uri.parse(imgPath);
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                    }
                     startActivity(Intent.createChooser(shareIntent,
                             "Share Image using"));
                 } catch (Exception e) {
@@ -274,8 +276,8 @@ public class StartActivity extends BaseActivity {
                 if (isOnline(this)) {
                     try {
 
-                        // An empty cache makes get(0) throw; the outer catch swallows it, so
-                        // nothing happens.
+                        // An empty cache makes get(0) throw; the outer catch then says that no
+                        // apps are loaded yet.
                         Uri uri = Uri.parse(mainAppCache.get(0).url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         try {
@@ -287,6 +289,8 @@ public class StartActivity extends BaseActivity {
                         }
 
                     } catch (Exception e) {
+                        Toast.makeText(this, "No Apps Loaded Yet..",
+                                Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(this, "No Internet Connection..",
