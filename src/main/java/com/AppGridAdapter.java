@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.velvovex.neonlightingtextphoto.R;
 import com.velvovex.neonlightingtextphoto.Splash.LabelView;
 import com.velvovex.neonlightingtextphoto.Splash.StartActivity;
@@ -52,7 +53,7 @@ public class AppGridAdapter extends BaseAdapter {
         View view = convertView != null ? convertView
                 : activity.getLayoutInflater().inflate(R.layout.item_app, parent, false);
         AppItem app = getItem(position);
-        ImageLoader.with(activity).load(app.icon).into((ImageView) view.findViewById(R.id.imgAppIcon));
+        Picasso.with(activity).load(app.icon).into((ImageView) view.findViewById(R.id.imgAppIcon));
         ((TextView) view.findViewById(R.id.txtAppName)).setText(app.name);
         LabelView label = (LabelView) view.findViewById(R.id.labelApp);
         label.text = app.label;

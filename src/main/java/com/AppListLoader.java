@@ -33,8 +33,8 @@ public class AppListLoader {
             connection.disconnect();
         }
         Gson gson = new Gson();
-        ArrayList<AppItem> main = gson.fromJson(feed.get("main"), new AppListTypeToken().type);
-        ArrayList<AppItem> back = gson.fromJson(feed.get("back"), new AppListTypeToken().type);
+        ArrayList<AppItem> main = gson.fromJson(feed.get("main"), new AppListTypeToken().getType());
+        ArrayList<AppItem> back = gson.fromJson(feed.get("back"), new AppListTypeToken().getType());
         ArrayList<AppItem> all = new ArrayList<AppItem>(main);
         all.addAll(back);
         for (AppItem item : all) {

@@ -2,13 +2,10 @@ package com;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
  * The type of a stored app list, for Gson.
  */
 public class AppListTypeToken extends TypeToken<ArrayList<AppItem>> {
-
-    public Type type = getType();
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -26,7 +28,7 @@ public class CreationGridAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView cell = (ImageView) (convertView != null ? convertView
                 : LayoutInflater.from(getContext()).inflate(resource, parent, false));
-        ImageLoader.with(getContext()).load(new File(getItem(position))).fit().centerCrop().into(cell);
+        Picasso.with(getContext()).load(new File(getItem(position))).fit().centerCrop().into(cell);
         return cell;
     }
 }

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.soundcloud.android.crop.Crop;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -23,7 +25,7 @@ public class GalleryItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ImageCropper.of(Uri.fromFile(new File(paths.get(position))),
+        Crop.of(Uri.fromFile(new File(paths.get(position))),
                 Uri.fromFile(new File(activity.getCacheDir(), "Cropped"))).start(activity);
     }
 }

@@ -1,6 +1,7 @@
 package com;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.velvovex.neonlightingtextphoto.EditFrameActivity;
@@ -10,7 +11,7 @@ import com.velvovex.neonlightingtextphoto.R;
  * Copies what is typed in the text dialog into its preview. Register it only on the text
  * dialog's EditText: in the snap dialog the preview is that EditText itself.
  */
-public class TextChangeWatcher implements TextChangeListener {
+public class TextChangeWatcher implements TextWatcher {
 
     private EditFrameActivity activity;
 

@@ -18,6 +18,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -66,7 +68,6 @@ import com.ColorFilterSeekListener;
 import com.OpacitySeekListener;
 import com.FrameItemClickListener;
 import com.StickerItemClickListener;
-import com.TextChangeListener;
 import com.SaveImageTask;
 import com.AppConstants;
 import com.ConnectionUtils;
@@ -79,7 +80,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.velvovex.neonlightingtextphoto.Splash.HorizontalListView;
-import com.BaseActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -91,7 +91,7 @@ import java.util.Random;
  * text are added over the image in canvasFrame, and listener classes reach its state through the
  * static accessors at the end.
  */
-public class EditFrameActivity extends BaseActivity implements View.OnClickListener {
+public class EditFrameActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Static, so these outlive this activity and are shared by every instance.
@@ -152,7 +152,7 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
     private int textOption = 0;
     private ArrayList<View> addedViews = new ArrayList<View>();
 
-    public TextChangeListener textChangeWatcher = new TextChangeWatcher(this);
+    public TextWatcher textChangeWatcher = new TextChangeWatcher(this);
     /**
      * Font grid positions follow the order of this array.
      */
@@ -170,7 +170,7 @@ public class EditFrameActivity extends BaseActivity implements View.OnClickListe
 
         setContentView(R.layout.activity_edit_frame);
 
-        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         findViewById(R.id.mainLin);
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -12,11 +13,10 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.AppConstants;
-import com.BaseActivity;
 import com.ConnectionUtils;
 import com.GalleryGridAdapter;
 import com.GalleryItemClickListener;
-import com.ImageCropper;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Grid of device images. Choosing one, or using the external picker, leads to cropping, and the
  * cropped bitmap is handed on through AppConstants.selectedBitmap.
  */
-public class GalleryListActivity extends BaseActivity {
+public class GalleryListActivity extends AppCompatActivity {
 
     private GridView galleryGrid;
 
@@ -40,14 +40,13 @@ public class GalleryListActivity extends BaseActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
-        // 9162: image picked from the gallery, 6709: cropping finished
-        if (requestCode == 9162 && resultCode == RESULT_OK) {
+        if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
             // The crop output always goes to the same cache file, "Cropped", so each crop
             // overwrites the previous one.
-            ImageCropper.of(result.getData(), Uri.fromFile(new File(getCacheDir(), "Cropped"))).start(this);
-        } else if (requestCode == 6709) {
+            Crop.of(result.getData(), Uri.fromFile(new File(getCacheDir(), "Cropped"))).start(this);
+        } else if (requestCode == Crop.REQUEST_CROP) {
             if (resultCode == RESULT_OK) {
-                Uri sourceUri = (Uri) result.getParcelableExtra("output");
+                Uri sourceUri = Crop.getOutput(result);
                 // The static bitmap is the only handoff to the next screen, so it is set before
                 // finish() or startActivity().
                 AppConstants.selectedBitmap = BitmapFactory.decodeFile(ConnectionUtils.getFilePath(getApplicationContext(), sourceUri));
@@ -62,10 +61,8 @@ public class GalleryListActivity extends BaseActivity {
                     startActivity(intent);
                     overridePendingTransition(R.anim.slide_in_left, R.anim.push_down_in);
                 }
-            } else if (resultCode == 404) {
-                // 404 marks a failed crop. The cause arrives as a Throwable in the "error" extra.
-                Toast.makeText(this, ((Throwable) result.getSerializableExtra("error"))
-                        .getMessage(), Toast.LENGTH_SHORT).show();
+            } else if (resultCode == Crop.RESULT_ERROR) {
+                Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -78,7 +75,7 @@ public class GalleryListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
-        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         galleryGrid = (GridView) findViewById(R.id.gridGallery);
         ArrayList<String> imagesPaths = ConnectionUtils.listImages(this);
         galleryGrid.setAdapter(new GalleryGridAdapter(this, imagesPaths));
@@ -119,8 +116,7 @@ public class GalleryListActivity extends BaseActivity {
             case R.id.gallery:
                 try {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-                    // This request code must match the 9162 branch in onActivityResult.
-                    startActivityForResult(intent, 9162);
+                    startActivityForResult(intent, Crop.REQUEST_PICK);
                 } catch (ActivityNotFoundException e) {
                     // Thrown when no installed activity handles ACTION_GET_CONTENT for images.
                     Toast.makeText(getApplicationContext(), R.string.crop__pick_error, Toast.LENGTH_SHORT).show();

@@ -9,6 +9,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.BaseActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +26,7 @@ import java.io.IOException;
  * Preview of a finished image whose path arrives in "_url". It can rescan the file into the media
  * store, set it as wallpaper, or share it.
  */
-public class ImageSaveFinalActivity extends BaseActivity
+public class ImageSaveFinalActivity extends AppCompatActivity
         implements View.OnClickListener {
     private Bitmap bitmap;
     private String imagePath;
@@ -124,7 +124,7 @@ public class ImageSaveFinalActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finalsave);
-        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.imagePath = getIntent().getStringExtra("_url");
         // Strips the URI scheme so the value works as a plain file path for decodeFile,
         // ExifInterface and File.

@@ -3,12 +3,12 @@ package com.velvovex.neonlightingtextphoto;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.AppConstants;
-import com.BaseActivity;
 import com.ConnectionUtils;
 import com.CreationGridAdapter;
 import com.CreationItemClickListener;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Lists the files saved under AppConstants.folderName on external storage.
  */
-public class MyStoredActivity extends BaseActivity {
+public class MyStoredActivity extends AppCompatActivity {
 
     private CreationGridAdapter creationAdapter;
     private GridView creationGrid;
@@ -38,7 +38,7 @@ public class MyStoredActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.emptyText = ((TextView) findViewById(R.id.txtEmpty));
         findViewById(R.id.img_mycreation);
         // Cleared before the adapter is built, so reopening the screen does not duplicate entries.

@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ImageLoader;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -178,10 +178,10 @@ public class ShareImageActivity extends Activity implements View.OnClickListener
         this.previewImage = ((ImageView) findViewById(R.id.img));
         // Below API 23, storage permission is granted at install, so the preview loads directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            ImageLoader.with(this).load(EditFrameActivity.lastSavedPath).into(previewImage);
+            Picasso.with(this).load(EditFrameActivity.lastSavedPath).into(previewImage);
         } else {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                ImageLoader.with(this).load(EditFrameActivity.lastSavedPath).into(previewImage);
+                Picasso.with(this).load(EditFrameActivity.lastSavedPath).into(previewImage);
             } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 5 must match the case in onRequestPermissionsResult.
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
@@ -242,7 +242,7 @@ public class ShareImageActivity extends Activity implements View.OnClickListener
                 // system may still ask, and the preview stays empty until it is granted. An
                 // interrupted request brings empty arrays and changes nothing.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    ImageLoader.with(this).load(EditFrameActivity.lastSavedPath).into(previewImage);
+                    Picasso.with(this).load(EditFrameActivity.lastSavedPath).into(previewImage);
                 } else if (grantResults.length > 0) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                             && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {

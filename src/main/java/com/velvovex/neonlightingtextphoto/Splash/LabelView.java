@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
-import com.StyleableAttrs;
+import com.velvovex.neonlightingtextphoto.R;
 
 /**
  * Square corner ribbon: a filled triangle or a diagonal band across one corner, with the text
@@ -43,22 +43,20 @@ public class LabelView extends View {
 
     public LabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The indices are positions in StyleableAttrs.LABEL_VIEW. Reordering that array changes
-        // which value each read below picks up.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.LABEL_VIEW);
-        text = typedArray.getString(5);
-        textColor = typedArray.getColor(8, Color.parseColor("#ffffff"));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabelView);
+        text = typedArray.getString(R.styleable.LabelView_labelText);
+        textColor = typedArray.getColor(R.styleable.LabelView_labelTextColor, Color.parseColor("#ffffff"));
         // Default size is 11sp rounded to whole pixels. For example, scaledDensity 2.0 gives 22.5,
         // which becomes 22 px.
-        textSize = typedArray.getDimension(9, (int) (getResources().getDisplayMetrics().scaledDensity * 11.0f + 0.5f));
-        boldText = typedArray.getBoolean(7, true);
-        allCaps = typedArray.getBoolean(6, true);
-        cornerFixed = typedArray.getBoolean(1, false);
-        fillColor = typedArray.getColor(0, Color.parseColor("#FF4081"));
+        textSize = typedArray.getDimension(R.styleable.LabelView_labelTextSize, (int) (getResources().getDisplayMetrics().scaledDensity * 11.0f + 0.5f));
+        boldText = typedArray.getBoolean(R.styleable.LabelView_labelBold, true);
+        allCaps = typedArray.getBoolean(R.styleable.LabelView_labelAllCaps, true);
+        cornerFixed = typedArray.getBoolean(R.styleable.LabelView_labelCornerFixed, false);
+        fillColor = typedArray.getColor(R.styleable.LabelView_labelFillColor, Color.parseColor("#FF4081"));
         // The default depends on cornerFixed, so cornerFixed must be read first.
-        cornerSize = typedArray.getDimension(3, cornerFixed ? dpToPx(30) : dpToPx(40));
-        textOffset = typedArray.getDimension(4, dpToPx(3.5f));
-        cornerGravity = typedArray.getInt(2, Gravity.LEFT | Gravity.TOP);
+        cornerSize = typedArray.getDimension(R.styleable.LabelView_labelCornerSize, cornerFixed ? dpToPx(30) : dpToPx(40));
+        textOffset = typedArray.getDimension(R.styleable.LabelView_labelTextOffset, dpToPx(3.5f));
+        cornerGravity = typedArray.getInt(R.styleable.LabelView_labelGravity, Gravity.LEFT | Gravity.TOP);
         typedArray.recycle();
 
         textPaint.setTextAlign(Paint.Align.CENTER);

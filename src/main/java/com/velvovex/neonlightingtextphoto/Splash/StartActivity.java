@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,9 +24,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.JsonConverter;
-import com.JsonNullElement;
-import com.JsonReaderWrapper;
 import com.ConnectionUtils;
 import com.AppItem;
 import com.PageWebViewClient;
@@ -42,11 +40,9 @@ import com.DialogNoListener;
 import com.LoadAppListTask;
 import com.velvovex.neonlightingtextphoto.R;
 import com.velvovex.neonlightingtextphoto.WebPrivateActivity;
+import com.google.gson.Gson;
 import com.rey.material.widget.Button;
-import com.BaseActivity;
 
-import java.io.StringReader;
-import java.io.StringWriter;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -54,7 +50,7 @@ import java.util.ArrayList;
  * Splash host with a two-page pager. Back-button behaviour depends on whether a list is stored
  * under backListKey.
  */
-public class StartActivity extends BaseActivity {
+public class StartActivity extends AppCompatActivity {
 
     /**
      * Static, so the caches outlive any single activity instance. onResume uses mainAppCache being
@@ -79,40 +75,18 @@ public class StartActivity extends BaseActivity {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(context);
 
-        JsonConverter converter = new JsonConverter();
         String json = prefs.getString(key, null);
-        Type type = new AppListTypeToken().type;
-        Object result = null;
-        if (json != null) {
-            StringReader stringReader = new StringReader(json);
-            JsonReaderWrapper jsonReader = new JsonReaderWrapper(stringReader);
-            jsonReader.lenient = converter.lenient;
-            result = converter.readObject(jsonReader, type);
-            JsonConverter.checkFullyConsumed(result, jsonReader);
-        }
-        // Unchecked cast: callers receive whatever type the token describes.
-        return (ArrayList<AppItem>) result;
+        Type type = new AppListTypeToken().getType();
+        return new Gson().fromJson(json, type);
     }
 
     public static void saveAppList(Context context, String key, ArrayList<AppItem> appList) {
         SharedPreferences.Editor editor = PreferenceManager
                 .getDefaultSharedPreferences(context).edit();
 
-        JsonConverter converter = new JsonConverter();
-        String json;
-        // A null list is still written as a string, so the key stays present afterwards.
-        if (appList == null) {
-            JsonNullElement nullElement = JsonNullElement.INSTANCE;
-            StringWriter writer = new StringWriter();
-            converter.writeTree(nullElement, writer);
-            json = writer.toString();
-        } else {
-            // Serialised using the list's runtime class.
-            Class listClass = appList.getClass();
-            StringWriter writer = new StringWriter();
-            converter.writeObject(appList, listClass, writer);
-            json = writer.toString();
-        }
+        // A null list is still written, as "null", so the key stays present afterwards. Any
+        // other list is serialised using its runtime class.
+        String json = new Gson().toJson(appList);
         editor.putString(key, json);
 
         // commit writes synchronously, so a loadAppList call straight after sees the new value.
