@@ -19,10 +19,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, String> {
     private EditFrameActivity activity;
     private Bitmap bitmap;
 
-    /**
-     * The byte argument carries nothing.
-     */
-    public SaveImageTask(EditFrameActivity activity, byte unused) {
+    public SaveImageTask(EditFrameActivity activity) {
         this.activity = activity;
     }
 

@@ -474,16 +474,14 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
 
 
                 dialog = new Dialog(this);
-                // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView,
-                // which would otherwise throw.
-                dialog.requestWindowFeature(1);
+                // Requested before setContentView, which would otherwise throw.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.edit_text_dialog);
                 dialog.getWindow().setBackgroundDrawable(
                         new ColorDrawable(Color.TRANSPARENT));
                 inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-                // 2 is InputMethodManager.SHOW_FORCED, so the keyboard opens together with the
-                // dialog.
-                inputMethodManager.toggleSoftInput(2, 0);
+                // The keyboard opens together with the dialog.
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
                 newTxtView = new TextView(this);
                 editText = (EditText) dialog.findViewById(R.id.edittext);
@@ -534,10 +532,9 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 WindowManager.LayoutParams lp1 = new WindowManager.LayoutParams();
                 Window window1 = dialog.getWindow();
                 lp1.copyFrom(window1.getAttributes());
-                // -1 is MATCH_PARENT, so the dialog is stretched to full screen once show() has
-                // created its window.
-                lp1.width = -1;
-                lp1.height = -1;
+                // The dialog is stretched to full screen once show() has created its window.
+                lp1.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp1.height = WindowManager.LayoutParams.MATCH_PARENT;
                 window1.setAttributes(lp1);
                 break;
 
@@ -637,14 +634,14 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
 
                 dialog = new Dialog(this);
                 dialog.getWindow();
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.text_layout);
                 // -1 marks that no colour has been picked in this dialog yet.
                 selectedColorIndex = -1;
                 dialog.getWindow().setBackgroundDrawable(
                         new ColorDrawable(Color.TRANSPARENT));
                 inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-                inputMethodManager.toggleSoftInput(2, 0);
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
                 newTxtView = new TextView(this);
                 editText = (EditText) dialog.findViewById(R.id.edittext);
@@ -702,8 +699,8 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 Window window = dialog.getWindow();
                 lp.copyFrom(window.getAttributes());
                 // Same full-screen sizing as the snap-text dialog, again applied after show().
-                lp.width = -1;
-                lp.height = -1;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(lp);
                 break;
 
@@ -946,7 +943,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
 
         // Bitmap.setConfig exists only from API 19 on; older versions keep the drawing cache's
         // config.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             bm.setConfig(Bitmap.Config.ARGB_8888);
 
         activity.canvasFrame.setDrawingCacheEnabled(false);
@@ -1022,11 +1019,8 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         Log.v("TAG", "saveImageInCache is called");
         // ConnectionUtils.beforeSave runs before the task is started.
         ConnectionUtils.beforeSave(this);
-        SaveImageTask saveImageTask = new SaveImageTask(this, (byte) 0);
+        SaveImageTask saveImageTask = new SaveImageTask(this);
         saveImageTask.execute();
-    }
-
-    public static void noOp() {
     }
 
     // Accessors used by the listeners and adapters of this screen.

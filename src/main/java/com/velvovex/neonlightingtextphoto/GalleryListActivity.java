@@ -79,9 +79,8 @@ public class GalleryListActivity extends AppCompatActivity {
         galleryGrid = (GridView) findViewById(R.id.gridGallery);
         ArrayList<String> imagesPaths = ConnectionUtils.listImages(this);
         galleryGrid.setAdapter(new GalleryGridAdapter(this, imagesPaths));
-        Intent extras = getIntent();
         // Defaults to false when the bundle has no "reopen" key.
-        reopen = extras.getExtras().getBoolean("reopen", false);
+        reopen = getIntent().getExtras().getBoolean("reopen", false);
         galleryGrid.setOnItemClickListener(new GalleryItemClickListener(this,imagesPaths));
 
     }

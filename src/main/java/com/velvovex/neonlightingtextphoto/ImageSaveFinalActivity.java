@@ -34,12 +34,12 @@ public class ImageSaveFinalActivity extends AppCompatActivity
     private LinearLayout saveButton, shareButton, setButton;
 
     /**
-     * Returns a new bitmap rotated by paramInt degrees, with filtering. For 90 or 270 the sides
+     * Returns a new bitmap rotated by degrees, with filtering. For 90 or 270 the sides
      * swap, so 4000x3000 becomes 3000x4000.
      */
-    private static Bitmap rotateBitmap(Bitmap bitmap, int paramInt) {
+    private static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(paramInt);
+        matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
@@ -47,32 +47,33 @@ public class ImageSaveFinalActivity extends AppCompatActivity
      * Decodes at full size first. If that throws, it retries with inSampleSize 2, which halves
      * each side, so 4000x3000 becomes 2000x1500.
      */
-    private void loadImage(String paramString) {
+    private void loadImage(String path) {
         this.bitmap = null;
         try {
-            BitmapFactory.Options localOptions1 = new BitmapFactory.Options();
-            localOptions1.inSampleSize = 1;
-            localOptions1.inScaled = true;
-            this.bitmap = BitmapFactory.decodeFile(paramString, localOptions1);
-        } catch (Exception | OutOfMemoryError localException1) {
-            localException1.printStackTrace();
-            BitmapFactory.Options localOptions2 = new BitmapFactory.Options();
-            localOptions2.inSampleSize = 2;
-            localOptions2.inScaled = true;
-            this.bitmap = BitmapFactory.decodeFile(paramString, localOptions2);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 1;
+            options.inScaled = true;
+            this.bitmap = BitmapFactory.decodeFile(path, options);
+        } catch (Exception | OutOfMemoryError e) {
+            e.printStackTrace();
+            BitmapFactory.Options halfSizeOptions = new BitmapFactory.Options();
+            halfSizeOptions.inSampleSize = 2;
+            halfSizeOptions.inScaled = true;
+            this.bitmap = BitmapFactory.decodeFile(path, halfSizeOptions);
         }
         try {
             // EXIF orientation 6 needs a 90 degree turn and 8 needs 270. Any other value,
             // including the default 1, keeps the decoded orientation.
-            int i = new ExifInterface(paramString).getAttributeInt("Orientation", 1);
-            if (i == 6)
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_NORMAL);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90)
                 this.bitmap = rotateBitmap(this.bitmap, 90);
-            else if (i == 8)
+            else if (orientation == ExifInterface.ORIENTATION_ROTATE_270)
                 this.bitmap = rotateBitmap(this.bitmap, 270);
 
-        } catch (Exception localException2) {
+        } catch (Exception e) {
             // If EXIF cannot be read, the bitmap is shown unrotated.
-            localException2.printStackTrace();
+            e.printStackTrace();
         }
         this.previewImage.setImageBitmap(this.bitmap);
 
@@ -85,37 +86,36 @@ public class ImageSaveFinalActivity extends AppCompatActivity
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.tv_save:
                 // No file is written here. The image already sits at imagePath, and this only asks
                 // the media scanner to index it so galleries list it.
-                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(this.imagePath))));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(this.imagePath))));
                 Snackbar.make(this.previewImage, "Image Saved", Snackbar.LENGTH_LONG).show();
                 break;
             case R.id.tv_set:
-                Bitmap localBitmap = this.bitmap;
-                DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-                getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-                int i = localDisplayMetrics.heightPixels;
-                int j = localDisplayMetrics.widthPixels;
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                int height = displayMetrics.heightPixels;
+                int width = displayMetrics.widthPixels;
                 final WallpaperManager manager = WallpaperManager.getInstance(this);
                 try {
-                    manager.setBitmap(localBitmap);
+                    manager.setBitmap(this.bitmap);
                     // Screen width then height in pixels, matching the order
                     // suggestDesiredDimensions expects.
-                    manager.suggestDesiredDimensions(j, i);
+                    manager.suggestDesiredDimensions(width, height);
                     Snackbar.make(this.previewImage, "Wallpaper Set", Snackbar.LENGTH_LONG).show();
-                } catch (IOException localIOException) {
-                    localIOException.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     Snackbar.make(this.previewImage, "Wallpaper Not Set", Snackbar.LENGTH_LONG).show();
                 }
                 break;
             case R.id.tv_share:
-                Intent localIntent = new Intent("android.intent.action.SEND");
-                localIntent.setType("image/jpg");
-                localIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.imagePath)));
-                startActivity(Intent.createChooser(localIntent, "Share image using.."));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/jpg");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(this.imagePath)));
+                startActivity(Intent.createChooser(shareIntent, "Share image using.."));
                 break;
         }
     }
@@ -149,8 +149,7 @@ public class ImageSaveFinalActivity extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        switch (i) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
                 break;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -49,27 +50,24 @@ public class MyStoredActivity extends AppCompatActivity {
         this.creationGrid.setAdapter(this.creationAdapter);
         this.creationGrid.setOnItemClickListener(new CreationItemClickListener(this));
         try {
-            String str = Environment.getExternalStorageDirectory().toString();
-            new File(str + AppConstants.folderName).mkdirs();
-            File localFile2 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppConstants.folderName);
-            File[] arrayOfFile = localFile2.listFiles();
+            String storageRoot = Environment.getExternalStorageDirectory().toString();
+            new File(storageRoot + AppConstants.folderName).mkdirs();
+            File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppConstants.folderName);
+            File[] files = folder.listFiles();
             // If listFiles returns null, the exception is swallowed below and the list stays
             // empty, which shows the empty text.
-            int i = arrayOfFile.length;
-            for (int j = 0; j < i; j++) {
-                File localFile3 = arrayOfFile[j];
+            for (File file : files) {
                 // Subdirectories are skipped. Files appear in listFiles order.
-                if (!localFile3.isDirectory()) {
-                    this.creationAdapter.add(localFile3.getAbsolutePath());
+                if (!file.isDirectory()) {
+                    this.creationAdapter.add(file.getAbsolutePath());
                 }
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
         if (!savedImages.isEmpty())
-            this.emptyText.setVisibility(8);
+            this.emptyText.setVisibility(View.GONE);
         else {
-            this.emptyText.setVisibility(0);
+            this.emptyText.setVisibility(View.VISIBLE);
         }
         ConnectionUtils.initAds(this);
     }
@@ -87,8 +85,7 @@ public class MyStoredActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        switch (i) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
                 break;

@@ -111,8 +111,8 @@ public class ShareImageActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.home:
                 // Home opens the saved-images list and removes this screen from the back stack.
                 startActivity(new Intent(this, MyStoredActivity.class));
@@ -170,8 +170,8 @@ public class ShareImageActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
         this.backButton = ((ImageView) findViewById(R.id.ic_back));
         this.backButton.setOnClickListener(this);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -171,10 +172,9 @@ public class StartActivity extends AppCompatActivity {
 
                 final Dialog DialogExit = new Dialog(this,
                         R.style.DialogCustomTheme);
-                // ColorDrawable(0) is fully transparent, so only the layout's own background
-                // shows.
+                // Only the layout's own background shows.
                 DialogExit.getWindow().setBackgroundDrawable(
-                        new ColorDrawable(0));
+                        new ColorDrawable(Color.TRANSPARENT));
                 DialogExit.setContentView(R.layout.dialog_exit);
                 TextView txtName = (TextView) DialogExit
                         .findViewById(R.id.txtDialogName);
