@@ -8,6 +8,7 @@ import com.velvovex.neonlightingtextphoto.Splash.StartActivity;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -33,8 +34,9 @@ public class AppListLoader {
             connection.disconnect();
         }
         Gson gson = new Gson();
-        ArrayList<AppItem> main = gson.fromJson(feed.get("main"), new AppListTypeToken().getType());
-        ArrayList<AppItem> back = gson.fromJson(feed.get("back"), new AppListTypeToken().getType());
+        Type type = new AppListTypeToken().getType();
+        ArrayList<AppItem> main = gson.fromJson(feed.get("main"), type);
+        ArrayList<AppItem> back = gson.fromJson(feed.get("back"), type);
         ArrayList<AppItem> all = new ArrayList<AppItem>(main);
         all.addAll(back);
         for (AppItem item : all) {
